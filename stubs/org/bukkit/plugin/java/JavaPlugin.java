@@ -15,8 +15,8 @@ import com.avaje.ebean.config.ServerConfig;
 
 public abstract class JavaPlugin implements Plugin {
 
-	/** The stand-in server's plugins folder; each plug-in's data folder is named after its class. */
-	public static File pluginsFolder = new File("target/plugins");
+	/** The stand-in server's plugins folder, set at its start; each plug-in's data folder is named after its class. */
+	public static File pluginsFolder;
 
 	private EbeanServer database;
 
