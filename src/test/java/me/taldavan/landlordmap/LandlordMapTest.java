@@ -129,6 +129,10 @@ public class LandlordMapTest {
 		StandInServer.command("left clicker");
 		assertEquals(OTHER, pixel(clicker, 66, 63));
 		assertEquals(WHITE, pixel(clicker, 65, 63));
+		// The zoom picked by clicking is the one that the next map opens at.
+		StandInServer.command("open clicker 7");
+		assertEquals(OTHER, pixel(clicker, 66, 63));
+		assertEquals(WHITE, pixel(clicker, 65, 63));
 	}
 
 	@Test

@@ -933,17 +933,19 @@ public class LandlordRenderer extends RenderMap{
 	
 	@Override
 	public void onLeftClick(){
-		// This steps to the previous scale and redraws at once. The new index is kept only in this
-		// renderer.
+		// This steps to the previous scale and redraws at once. The new index is stored for the player,
+		// so later renderers open at it.
 		current = LandlordRendererManager.getInstance().getBefore(current);
+		scale.put(getPlayer().getUniqueId().toString(), current);
 		update();
 	}
 	
 	@Override
 	public void onRightClick(){
-		// This steps to the next scale and redraws at once. The new index is kept only in this
-		// renderer.
+		// This steps to the next scale and redraws at once. The new index is stored for the player,
+		// so later renderers open at it.
 		current = LandlordRendererManager.getInstance().getNext(current);
+		scale.put(getPlayer().getUniqueId().toString(), current);
 		update();
 	}
 	
