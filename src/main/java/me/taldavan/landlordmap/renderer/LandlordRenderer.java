@@ -223,7 +223,7 @@ public class LandlordRenderer extends RenderMap{
 
 				// Only the centre cell, the player's own chunk, gets the 2x2 marker of palette
 				// byte 8.
-				if (x == 2 && z == 2){
+				if (x == center && z == center){
 					for (int px = 19; px <= 20; px++) {
 						for (int py = 19; py <= 20; py++) {
 							canvas.setPixel(column + px, row + py, (byte) 8);
@@ -295,7 +295,7 @@ public class LandlordRenderer extends RenderMap{
 					}
 				}
 				
-				if (x == 3 && z == 3){
+				if (x == center && z == center){
 					for (int px = 11; px <= 12; px++) {
 						for (int py = 11; py <= 12; py++) {
 							canvas.setPixel(column + px, row + py, (byte) 8);
@@ -367,7 +367,7 @@ public class LandlordRenderer extends RenderMap{
 					}
 				}
 				
-				if (x == 4 && z == 4){
+				if (x == center && z == center){
 					for (int px = 7; px <= 8; px++) {
 						for (int py = 7; py <= 8; py++) {
 							canvas.setPixel(column + px, row + py, (byte) 8);
@@ -439,7 +439,7 @@ public class LandlordRenderer extends RenderMap{
 					}
 				}
 				
-				if (x == 5 && z == 5){
+				if (x == center && z == center){
 					for (int px = 5; px <= 6; px++) {
 						for (int py = 5; py <= 6; py++) {
 							canvas.setPixel(column + px, row + py, (byte) 8);
@@ -511,7 +511,7 @@ public class LandlordRenderer extends RenderMap{
 					}
 				}
 				
-				if (x == 6 && z == 6){
+				if (x == center && z == center){
 					for (int px = 4; px <= 5; px++) {
 						for (int py = 4; py <= 5; py++) {
 							canvas.setPixel(column + px, row + py, (byte) 8);
@@ -583,7 +583,7 @@ public class LandlordRenderer extends RenderMap{
 					}
 				}
 				
-				if (x == 7 && z == 7){
+				if (x == center && z == center){
 					for (int px = 3; px <= 4; px++) {
 						for (int py = 3; py <= 4; py++) {
 							canvas.setPixel(column + px, row + py, (byte) 8);
@@ -655,7 +655,7 @@ public class LandlordRenderer extends RenderMap{
 					}
 				}
 				
-				if (x == 9 && z == 9){
+				if (x == center && z == center){
 					for (int px = 2; px <= 3; px++) {
 						for (int py = 2; py <= 3; py++) {
 							canvas.setPixel(column + px, row + py, (byte) 8);
@@ -728,7 +728,7 @@ public class LandlordRenderer extends RenderMap{
 					}
 				}
 				
-				if (x == 13 && z == 13){
+				if (x == center && z == center){
 					for (int px = 1; px <= 2; px++) {
 						for (int py = 1; py <= 2; py++) {
 							canvas.setPixel(column + px, row + py, (byte) 8);
@@ -801,7 +801,7 @@ public class LandlordRenderer extends RenderMap{
 					}
 				}
 				
-				if (x == 21 && z == 21){
+				if (x == center && z == center){
 					for (int px = 0; px <= 1; px++) {
 						for (int py = 0; py <= 1; py++) {
 							canvas.setPixel(column + px, row + py, (byte) 8);
@@ -857,7 +857,7 @@ public class LandlordRenderer extends RenderMap{
 				
 				// With one pixel per chunk, the marker replaces the colour of the player's own
 				// chunk at pixel 63,63.
-				if (x == 32 && z == 32){
+				if (x == center && z == center){
 					canvas.setPixel(column, row, (byte) 8);
 				}
 			}
