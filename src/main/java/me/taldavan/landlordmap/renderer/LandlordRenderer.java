@@ -43,10 +43,8 @@ public class LandlordRenderer extends RenderMap{
 		// makes the gaps between cells show as grid lines. If the scale matches no case, the map
 		// stays blank.
 		setAll(canvas, CustomMapPallete.White.WHITE.getByte());
-		// The reference for current must be a Scale. A null here would throw NullPointerException
-		// at the switch.
-		Scale s = (Scale) LandlordRendererManager.getInstance().getReference(current);
-		switch(s){
+		// A null reference for current would throw NullPointerException at the switch.
+		switch(LandlordRendererManager.getInstance().getReference(current)){
 			case ZOOMA:{
 				zoom1(canvas, getPlayer().getLocation().getChunk(), player);
 				break;
