@@ -25,7 +25,7 @@ public class LandlordMap extends JavaPlugin{
 			// When Menu_Position is missing, slot 7 is used and saved back, so later starts read
 			// the same value from the file.
 			menuposition = 7;
-			config.GetConfig().set("Menu_Position", 7);
+			config.GetConfig().set("Menu_Position", menuposition);
 			config.SaveConfig();
 		}
 		try {
